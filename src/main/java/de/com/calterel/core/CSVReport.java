@@ -34,7 +34,7 @@ import java.util.function.Consumer;
 import org.netbeans.api.project.Project;
 import org.openide.util.Lookup;
 
-public class CSVReport {
+public abstract class CSVReport {
 
     protected static final String UTF_8 = "UTF-8";
     protected static final String ANSI = "Cp1252";
@@ -86,6 +86,28 @@ public class CSVReport {
 
         m_Writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(FileSystems.getDefault().getPath(m_OutputFilename).toString(), overwrite), m_Encoding));
     }
+
+    /**
+     * Writes the report.
+     *
+     * @throws Exception when the data can't be read or the file can't be written
+     */
+    public abstract void execute() throws Exception;
+
+    /**
+     * Writes the first line, with the parameters of the export.
+     *
+     * @param count number of records
+     * @throws IOException when the file can't be written
+     */
+    public abstract void writeHeadline(int count) throws IOException;
+
+    /**
+     * Writes the column headers.
+     *
+     * @throws IOException when the file can't be written
+     */
+    public abstract void writeHeader() throws IOException;
 
     public void closeFile() throws IOException {
         m_Writer.close();

@@ -24,7 +24,9 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.netbeans.api.project.Project;
+import org.openide.util.lookup.ServiceProvider;
 
+@ServiceProvider(service = IGridVisScript.class)
 @SuppressWarnings({"ClassWithoutLogger", "UseSpecificCatch"})
 public class TeEx implements IGridVisScript, IProjectRequestor, IDevicesRequestor, IHistoricalEventsRequestor, IHistoricalTransientsRequestor {
 

@@ -7,9 +7,12 @@ import de.janitza.pasw.configuration.spi.IConfigurationItem;
 import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
+import org.openide.util.lookup.ServiceProvider;
+
 /**
  * TeEx Settings Panel Component Factory.
  */
+@ServiceProvider(service = IConfigSubComponentFactory.class)
 public class SettingsPanelComponentFactory implements IConfigSubComponentFactory {
 	
 	@Override

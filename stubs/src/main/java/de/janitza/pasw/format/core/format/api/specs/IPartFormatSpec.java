@@ -1,0 +1,9 @@
+// Stand-in for the GridVis API: only the members that TeEx and the host stand-in call.
+package de.janitza.pasw.format.core.format.api.specs;
+
+public interface IPartFormatSpec {
+
+    void setValuePartVisible(boolean visible);
+
+    void setPostfixPartVisible(boolean visible);
+}

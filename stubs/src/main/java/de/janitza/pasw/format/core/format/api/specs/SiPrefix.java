@@ -1,0 +1,7 @@
+// Stand-in for the GridVis API: only the members that TeEx and the host stand-in call.
+package de.janitza.pasw.format.core.format.api.specs;
+
+public enum SiPrefix {
+    NONE,
+    KILO
+}

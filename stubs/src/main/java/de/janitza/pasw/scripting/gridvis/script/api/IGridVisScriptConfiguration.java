@@ -1,0 +1,7 @@
+// Stand-in for the GridVis API: only the members that TeEx and the host stand-in call.
+package de.janitza.pasw.scripting.gridvis.script.api;
+
+public interface IGridVisScriptConfiguration {
+
+    <T> T getConfigurationItem(Class<T> type);
+}

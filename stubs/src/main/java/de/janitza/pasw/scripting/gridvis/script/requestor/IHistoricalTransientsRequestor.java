@@ -1,0 +1,9 @@
+// Stand-in for the GridVis API: only the members that TeEx and the host stand-in call.
+package de.janitza.pasw.scripting.gridvis.script.requestor;
+
+import de.janitza.pasw.device.core.historical.api.provider.IHistoricalTransientsProvider;
+
+public interface IHistoricalTransientsRequestor {
+
+    void setHistoricalTransientsRequestor(IHistoricalTransientsProvider provider);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the GridVis API: only the members that TeEx and the host stand-in call.
+package de.janitza.pasw.value.core.api.tag;
+
+/**
+ * The phase tag of a value; its {@code toString()} names the phase.
+ */
+public interface IType extends ITag {
+}

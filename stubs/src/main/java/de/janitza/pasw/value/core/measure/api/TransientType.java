@@ -1,0 +1,17 @@
+// Stand-in for the GridVis API: only the members that TeEx and the host stand-in call.
+package de.janitza.pasw.value.core.measure.api;
+
+public enum TransientType {
+    Absolute("Absolute"),
+    Delta("Delta");
+
+    private final String m_Translation;
+
+    TransientType(String translation) {
+        m_Translation = translation;
+    }
+
+    public String getTranslation() {
+        return m_Translation;
+    }
+}
