@@ -202,7 +202,7 @@ public class ExtTextField extends JFormattedTextField implements KeyListener, Fo
 						return;
 					} else {												
 						if (getLength() == 0) {
-							text = text.substring(m_PreStringLength, m_MaxLength + m_PreStringLength);
+							text = text.substring(0, m_MaxLength + m_PreStringLength);
 						} else {
 							Toolkit.getDefaultToolkit().beep();
 							return;

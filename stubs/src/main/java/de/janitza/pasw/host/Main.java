@@ -1,13 +1,17 @@
 // Stand-in for GridVis (the host program): the example that runs TeEx as GridVis does.
 package de.janitza.pasw.host;
 
+import de.janitza.pasw.configuration.spi.IConfigSubComponentFactory;
 import de.janitza.pasw.configuration.spi.IConfigurationItem;
+import de.janitza.pasw.configuration.spi.IProvidesComponentFactory;
 import de.janitza.pasw.configurationitems.ConfigurationItemOutputFile;
 import de.janitza.pasw.configurationitems.spi.FileExtensionDescription;
 import de.janitza.pasw.scripting.gridvis.script.api.IGridVisScript;
 import de.janitza.pasw.scripting.gridvis.script.api.IGridVisScriptConfiguration;
 import de.janitza.pasw.scripting.gridvis.script.api.rewi.IDataExportProperties;
 
+import java.awt.GraphicsEnvironment;
+import java.awt.GridLayout;
 import java.io.Reader;
 import java.io.Writer;
 import java.nio.file.Files;
@@ -15,7 +19,13 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import org.openide.util.Lookup;
 
@@ -25,7 +35,8 @@ public final class Main {
     }
 
     /**
-     * Finds the script, loads its items from the properties file, runs the export and saves the items back.
+     * Finds the script, loads its items from the properties file, shows their panels where there is a
+     * display, runs the export and saves the items back.
      *
      * @param args the recording file and the properties file
      * @throws Exception when a file can't be read or written
@@ -55,6 +66,10 @@ public final class Main {
             }
         }
 
+        if (!GraphicsEnvironment.isHeadless() && !showPanels(script, items)) {
+            return;
+        }
+
         IGridVisScriptConfiguration conf = new IGridVisScriptConfiguration() {
             @Override
             public <T> T getConfigurationItem(Class<T> type) {
@@ -69,5 +84,32 @@ public final class Main {
         }
         System.out.println(Paths.get(conf.getConfigurationItem(ConfigurationItemOutputFile.class).getComputedFilename())
                 .toAbsolutePath());
+    }
+
+    /**
+     * Shows the panels of the items that provide one in an OK/Cancel dialog, on the event thread.
+     *
+     * @return whether OK was chosen
+     */
+    private static boolean showPanels(IGridVisScript script, List<IConfigurationItem> items) throws Exception {
+        AtomicBoolean ok = new AtomicBoolean();
+        SwingUtilities.invokeAndWait(() -> {
+            JPanel panels = new JPanel(new GridLayout(0, 1));
+            for (IConfigurationItem item : items) {
+                if (item instanceof IProvidesComponentFactory) {
+                    ((IProvidesComponentFactory) item).getComponentFactoryLookup()
+                            .lookupAll(IConfigSubComponentFactory.class).stream()
+                            .filter(factory -> factory.getTargetClass().isInstance(item)).findFirst()
+                            .ifPresent(factory -> panels.add(factory.createNew(item)));
+                }
+            }
+            // a parentless dialog, disposed afterwards, so that the event thread ends with the example
+            JOptionPane pane = new JOptionPane(panels, JOptionPane.PLAIN_MESSAGE, JOptionPane.OK_CANCEL_OPTION);
+            JDialog dialog = pane.createDialog(script.getDisplayName());
+            dialog.setVisible(true);
+            dialog.dispose();
+            ok.set(Integer.valueOf(JOptionPane.OK_OPTION).equals(pane.getValue()));
+        });
+        return ok.get();
     }
 }
