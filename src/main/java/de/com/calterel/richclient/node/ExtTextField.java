@@ -91,7 +91,7 @@ public class ExtTextField extends JFormattedTextField implements KeyListener, Fo
 				m_KeyAllowed = "?[0-9]+$";		// + prefix
 				break;
 			case USE_DOUBLE:
-				m_KeyAllowed = "[0-9]*(\\.\\d{3})*+\\".concat(m_DecimalPoint).concat("{0,1}[0-9]*$"); // + prefix
+				m_KeyAllowed = "[0-9]*(\\".concat(m_ThousandSeparator).concat("\\d{3})*+\\").concat(m_DecimalPoint).concat("{0,1}[0-9]*$"); // + prefix
 				break;
 			case USE_TEXT:
 			default:
@@ -176,7 +176,7 @@ public class ExtTextField extends JFormattedTextField implements KeyListener, Fo
 			if (m_ThousandSeparator.equals(",")) {
 				txt = txt.replaceAll(",", "");
 			} else {			
-				txt = txt.replaceAll("\\.", "");
+				txt = txt.replace(m_ThousandSeparator, "");
 			}
 			return Double.valueOf(txt.replace(',','.'));
 		}else {
@@ -196,7 +196,8 @@ public class ExtTextField extends JFormattedTextField implements KeyListener, Fo
 		public void insertString(int offset, String text, AttributeSet attributes)
 				throws BadLocationException {
 			if (text != null) {
-				if ((getLength() + (text.length())) > (m_MaxLength + m_PreStringLength)) {
+				String strAll = getText(0, getLength()) + text;						// for double: thousand separators not counted
+				if ((isDouble() ? strAll.replace(m_ThousandSeparator, "") : strAll).length() > (m_MaxLength + m_PreStringLength)) {
 					if (isInteger() || isLong() || isDouble()) {
 						Toolkit.getDefaultToolkit().beep();
 						return;
@@ -224,12 +225,12 @@ public class ExtTextField extends JFormattedTextField implements KeyListener, Fo
 						int iDecimalPos = strTest.indexOf(m_DecimalPoint);
 						int iPreDecimalLaenge = m_MaxLength - m_Decimal - 1;
 						if (iDecimalPos < 0){
-							if (strTest.length() > iPreDecimalLaenge) {
+							if (strTest.replace(m_ThousandSeparator, "").length() > iPreDecimalLaenge) {
 								Toolkit.getDefaultToolkit().beep();
 								return;
 							}
 						} else if (iDecimalPos > offset) {
-							if (strTest.substring(0, iDecimalPos).length() > iPreDecimalLaenge) {
+							if (strTest.substring(0, iDecimalPos).replace(m_ThousandSeparator, "").length() > iPreDecimalLaenge) {
 								Toolkit.getDefaultToolkit().beep();
 								return;
 							}
@@ -285,7 +286,7 @@ public class ExtTextField extends JFormattedTextField implements KeyListener, Fo
 			if (isInteger() || isLong()) {
 				setText("0");
 			} else if (isDouble()) {
-				setText("0" + m_DecimalPoint + "0");				
+				setText("0.0");				
 			}
 		}
 	}

@@ -80,5 +80,25 @@ class ExtTextFieldTest {
         assertNull(field.getDoubleValue());
         field.focusLost(null);
         assertEquals(0.0, field.getDoubleValue());
+        field.setText("1234.5");
+        assertEquals("1,234.50", field.getText());
+        assertEquals(1234.5, field.getDoubleValue());
+    }
+
+    @Test
+    void doubleFollowsTheLocaleSeparators() {
+        Locale.setDefault(Locale.GERMANY);
+        ExtTextField field = new ExtTextField();
+        field.setOptionsForDouble(4, 2);
+        field.focusLost(null);
+        assertEquals("0,00", field.getText());
+        field.setText("1234.5");
+        assertEquals(1234.5, field.getDoubleValue());
+
+        Locale.setDefault(new Locale("de", "CH"));
+        field = new ExtTextField();
+        field.setOptionsForDouble(4, 2);
+        field.setText("12.5");
+        assertEquals(12.5, field.getDoubleValue());
     }
 }
