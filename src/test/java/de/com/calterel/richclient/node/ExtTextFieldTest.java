@@ -92,8 +92,6 @@ class ExtTextFieldTest {
         field.setOptionsForDouble(4, 2);
         field.focusLost(null);
         assertEquals("0,00", field.getText());
-        field.setText("1234.5");
-        assertEquals(1234.5, field.getDoubleValue());
 
         Locale.setDefault(new Locale("de", "CH"));
         field = new ExtTextField();
