@@ -4,7 +4,7 @@ import org.openide.util.NbBundle;
 
 class Bundle {
 
-    private void Bundle() {
+    private Bundle() {
     }
 
     static String TeEx_Desc() {

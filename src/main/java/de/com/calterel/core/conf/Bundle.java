@@ -12,6 +12,6 @@ class Bundle {
         return NbBundle.getMessage(Bundle.class, "TeEx.Example.DisplayName");
     }
 
-    private void Bundle() {
+    private Bundle() {
     }
 }

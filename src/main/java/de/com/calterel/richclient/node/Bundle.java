@@ -27,6 +27,6 @@ class Bundle {
 		return NbBundle.getMessage(Bundle.class, "TeEx.Settings.Title");
 	}
 
-	private void Bundle() {
+	private Bundle() {
 	}
 }
