@@ -134,7 +134,7 @@ public abstract class CSVReport {
     public static String getDeviceName(IValue val) {
         return val.lookup(IDeviceTag.class)
                 .map(IDeviceTag::getDevice)
-                .map(d -> (DeviceInformation) d.getLookup().lookup(DeviceInformation.class))
+                .map(d -> d.getLookup().lookup(DeviceInformation.class))
                 .map(DeviceInformation::getName)
                 .orElse("Device?");
     }
@@ -142,7 +142,7 @@ public abstract class CSVReport {
     public static String getDeviceDescription(IValue val) {
         return val.lookup(IDeviceTag.class)
                 .map(IDeviceTag::getDevice)
-                .map(d -> (DeviceInformation) d.getLookup().lookup(DeviceInformation.class))
+                .map(d -> d.getLookup().lookup(DeviceInformation.class))
                 .map(DeviceInformation::getDescription)
                 .orElse("Description?");
     }
@@ -150,7 +150,7 @@ public abstract class CSVReport {
     public static int getDeviceId(IValue val) {
         return val.lookup(IDeviceTag.class)
                 .map(IDeviceTag::getDevice)
-                .map(d -> (DeviceInformation) d.getLookup().lookup(DeviceInformation.class))
+                .map(d -> d.getLookup().lookup(DeviceInformation.class))
                 .map(DeviceInformation::getDeviceId)
                 .orElse(0);
     }

@@ -99,7 +99,7 @@ public class TeExReport extends CSVReport
       openFile();
 
       // Bestimme den Datentyp
-      if((int)m_SettingsConf.getDataSelection().getValue() == 0)
+      if(m_SettingsConf.getDataSelection().getValue() == 0)
          doEvents();
       else
          doTransients();
@@ -121,7 +121,7 @@ public class TeExReport extends CSVReport
       writeDelimiter();
       writeValue(String.valueOf(count));
       writeDelimiter();
-      writeValue((String)m_SettingsConf.getReportName().getValue());
+      writeValue(m_SettingsConf.getReportName().getValue());
       writeDelimiter();
       writeValue(m_SdfText.format(new Date()));
       writeDelimiter();
@@ -165,7 +165,7 @@ public class TeExReport extends CSVReport
       List<EventType> eventTypes = new ArrayList<>();
       for(EventType e : EventType.values())
          eventTypes.add(e);
-      List<DeviceInformationListItem> devices = (List<DeviceInformationListItem>)m_DevicesConf.getSelectedElementsList().getValue();
+      List<DeviceInformationListItem> devices = m_DevicesConf.getSelectedElementsList().getValue();
       for(DeviceInformationListItem device : devices)
       {
          for(EventType type : eventTypes)
@@ -253,7 +253,7 @@ public class TeExReport extends CSVReport
       Predicate<ITag> isL4 = RelationService.hasTags(TypeBuilder.of(Type.L4).build());
 
       // Lese alle Transienten
-      List<DeviceInformationListItem> devices = (List<DeviceInformationListItem>)m_DevicesConf.getSelectedElementsList().getValue();
+      List<DeviceInformationListItem> devices = m_DevicesConf.getSelectedElementsList().getValue();
       IBridgeValueTypeToIValue bridge = Lookup.getDefault().lookup(IBridgeValueTypeToIValue.class);
       
       for(DeviceInformationListItem device : devices)

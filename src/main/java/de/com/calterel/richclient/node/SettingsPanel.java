@@ -40,12 +40,12 @@ public class SettingsPanel extends javax.swing.JPanel {
 		lbReportName.setText(Bundle.TeEx_Settings_ReportName());
 		lbDataSelection.setText(Bundle.TeEx_Settings_DataSelection());
 
-		tfReportName.setText((String)m_Conf.getReportName().getValue());
+		tfReportName.setText(m_Conf.getReportName().getValue());
 		tfReportName.getDocument().addDocumentListener(m_DocumentListener);
 
 		cbDataSelection.addItem(Bundle.TeEx_Settings_DataSelection_Events());
 		cbDataSelection.addItem(Bundle.TeEx_Settings_DataSelection_Transients());
-		cbDataSelection.setSelectedIndex((Integer)m_Conf.getDataSelection().getValue());
+		cbDataSelection.setSelectedIndex(m_Conf.getDataSelection().getValue());
 		cbDataSelection.addItemListener(m_ItemListener);
 		
 		// Update failure status
