@@ -3,7 +3,6 @@ package de.com.calterel.core;
 import de.janitza.pasw.configurationitems.spi.FileAction;
 import de.janitza.pasw.database.DeviceInformation;
 import de.janitza.pasw.device.core.value.api.tag.IDeviceTag;
-import de.janitza.pasw.format.core.format.api.IFloatFormat;
 import de.janitza.pasw.format.core.format.api.IFormatContext;
 import de.janitza.pasw.format.core.format.api.factory.IFloatFormatFactory;
 import de.janitza.pasw.format.core.format.api.specs.IDecimalFormatSpec;
@@ -23,13 +22,9 @@ import java.io.Writer;
 import java.nio.file.FileSystems;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.EnumSet;
-import java.util.List;
 import java.util.Locale;
-import java.util.Optional;
-import java.util.function.Consumer;
 
 import org.netbeans.api.project.Project;
 import org.openide.util.Lookup;
@@ -60,8 +55,6 @@ public abstract class CSVReport {
      * @param encoding encoding of file
      */
     CSVReport(Project project, String outputFilename, FileAction fileAction, String encoding) {
-        super();
-
         this.m_Project = project;
         this.m_OutputFilename = outputFilename;
         this.m_FileAction = fileAction;
@@ -156,23 +149,11 @@ public abstract class CSVReport {
     }
 
     public static SiPrefix useKiloOrPresetFixed(IFormatContext ctx) {
-        Optional<IScaleSpec> scaleSpec = ctx.lookup(IScaleSpec.class);
-
-        IScaleSpec scSpec = scaleSpec.get();
+        IScaleSpec scSpec = ctx.lookup(IScaleSpec.class).get();
         EnumSet<SiPrefix> scaleRange = scSpec.getScaleRange();
 
-        int size = scaleRange.size();
-
-        if (size == 1) {
-            final List<SiPrefix> prefix = new ArrayList<>(1);
-
-            scaleRange.forEach(new Consumer<SiPrefix>() {
-                @Override
-                public void accept(SiPrefix t) {
-                    prefix.add(t);
-                }
-            });
-            return prefix.get(0);
+        if (scaleRange.size() == 1) {
+            return scaleRange.iterator().next();
         }
 
         scSpec.setFixedScale(SiPrefix.KILO);
@@ -225,14 +206,11 @@ public abstract class CSVReport {
             x.setValuePartVisible(false);
             x.setPostfixPartVisible(true);
         });
-        IFloatFormat floatFormat = m_FloatFormatFac.forContext(ctx);
-        String valueUnit = floatFormat.format(123.45f);
-        return valueUnit;
+        return m_FloatFormatFac.forContext(ctx).format(123.45f);
     }
 
     public IFormatContext getFormatContext(IValue val) {
-        IFormatContext ctx = m_ValueFormatContextProv.forValue(val);
-        return ctx;
+        return m_ValueFormatContextProv.forValue(val);
     }
 
   

@@ -5,7 +5,6 @@ import de.janitza.pasw.configuration.spi.IConfigurationItem;
 import de.janitza.pasw.configurationitems.ConfigurationItemDeviceList;
 import de.janitza.pasw.configurationitems.ConfigurationItemOutputFile;
 import de.janitza.pasw.configurationitems.ConfigurationItemTimerange;
-import de.janitza.pasw.configurationitems.spi.FileExtensionDescription;
 import de.janitza.pasw.configurationitems.spi.devicelist.IDeviceListConfigSubItem;
 import de.janitza.pasw.database.DeviceInformation;
 import de.janitza.pasw.device.core.historical.api.provider.IHistoricalEventsProvider;
@@ -46,12 +45,9 @@ public class TeEx implements IGridVisScript, IProjectRequestor, IDevicesRequesto
         
         ConfigurationItemTimerange cfgTimerange = new ConfigurationItemTimerange();
         
-        FileExtensionDescription[] fileExtensions = new FileExtensionDescription[]{
-                    new FileExtensionDescriptionCSV()
-        };
         SettingsConfigurationItemImpl cfgSettings = new SettingsConfigurationItemImpl();
         
-        ConfigurationItemOutputFile cfgOutputFile = new ConfigurationItemOutputFile(Arrays.asList(fileExtensions), false, true);
+        ConfigurationItemOutputFile cfgOutputFile = new ConfigurationItemOutputFile(Arrays.asList(new FileExtensionDescriptionCSV()), false, true);
 
         return Arrays.asList(cfgDeviceList, cfgSettings, cfgTimerange, cfgOutputFile);
     }

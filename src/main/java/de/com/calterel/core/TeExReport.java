@@ -162,13 +162,10 @@ public class TeExReport extends CSVReport
       long end = m_End * 1000000L;
    
       // Lese alle Events 
-      List<EventType> eventTypes = new ArrayList<>();
-      for(EventType e : EventType.values())
-         eventTypes.add(e);
       List<DeviceInformationListItem> devices = m_DevicesConf.getSelectedElementsList().getValue();
       for(DeviceInformationListItem device : devices)
       {
-         for(EventType type : eventTypes)
+         for(EventType type : EventType.values())
          {
             // Fuer ein Geraet und ein Event-Typ
             List<IEvent> events = new ArrayList<>(m_HistEventsProv
@@ -187,19 +184,16 @@ public class TeExReport extends CSVReport
                edh.m_Input = event.getIType();
                edh.m_DeviceInformation = device.getDeviceInformation();
                edh.m_Unit = getValueUnit(event.getIValue());
-               Float value = 0.0f;
                if( edh.m_EventType == EventType.VoltageUnder)
                {
-                  value = event.getMin();
+                  edh.m_Value = event.getMin();
                }
                else if( edh.m_EventType == EventType.VoltageOver)
                {
-                  value = event.getMax();
+                  edh.m_Value = event.getMax();
                }
                else
-                  value = event.getAvg();
-                              
-               edh.m_Value = value;
+                  edh.m_Value = event.getAvg();
                
                // hinzufuegen
                listEvents.add(edh);
