@@ -95,12 +95,12 @@ public class TeEx implements IGridVisScript, IProjectRequestor, IDevicesRequesto
     }
 
     @Override
-    public void setHistoricalEventsRequestor(IHistoricalEventsProvider ihep) {
-        m_HistEventsProv = ihep;
+    public void setHistoricalEventsRequestor(IHistoricalEventsProvider histEventsProv) {
+        m_HistEventsProv = histEventsProv;
     }
 
     @Override
-    public void setHistoricalTransientsRequestor(IHistoricalTransientsProvider ihtp) {
-        this.m_HistTransientsProv = ihtp;
+    public void setHistoricalTransientsRequestor(IHistoricalTransientsProvider histTransientsProv) {
+        this.m_HistTransientsProv = histTransientsProv;
     }
 }

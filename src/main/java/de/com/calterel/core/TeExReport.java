@@ -275,28 +275,28 @@ public class TeExReport extends CSVReport
                   .timerange(start, end)
                   .list());
                // Speicherung als Liste
-               String m_Phase = "";
+               String phase = "";
                if(isL1.test(transValue))
-                  m_Phase = "L1";
+                  phase = "L1";
                else if(isL2.test(transValue))
-                  m_Phase = "L2";
+                  phase = "L2";
                else if(isL3.test(transValue))
-                  m_Phase = "L3";
+                  phase = "L3";
                else if(isL4.test(transValue))
-                  m_Phase = "L4";
+                  phase = "L4";
 
                // Bestimme die Zusatzinformationen je Transient
                for(ITransient trans : transients)
                {
-                  TransientDataHolder edh = new TransientDataHolder();
-                  edh.m_Start = trans.getStartTime();
-                  edh.m_End = trans.getEndTime();
-                  edh.m_Type = trans.getType();
-                  edh.m_Phase = m_Phase;
-                  edh.m_DeviceInformation = device.getDeviceInformation();
+                  TransientDataHolder tdh = new TransientDataHolder();
+                  tdh.m_Start = trans.getStartTime();
+                  tdh.m_End = trans.getEndTime();
+                  tdh.m_Type = trans.getType();
+                  tdh.m_Phase = phase;
+                  tdh.m_DeviceInformation = device.getDeviceInformation();
                
                   // hinzufuegen
-                  listTransients.add(edh);
+                  listTransients.add(tdh);
                }
             }
          }
