@@ -83,7 +83,7 @@ public class TeExReport extends CSVReport
       String outputFilename,
       FileAction fileAction)
    {
-      super(project, outputFilename, fileAction, "Cp1252");
+      super(project, outputFilename, fileAction, ANSI);
       m_HistEventsProv = histEventsProv;
       m_HistTransientsProv = histTransientsProv;
       m_DevicesConf = cfgDevices;
@@ -99,7 +99,7 @@ public class TeExReport extends CSVReport
       openFile();
 
       // Bestimme den Datentyp
-      if(m_SettingsConf.getDataSelection().getValue() == 0)
+      if(m_SettingsConf.getDataSelection().getValue() == TYP_EVENT)
          doEvents();
       else
          doTransients();

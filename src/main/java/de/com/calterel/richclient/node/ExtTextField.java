@@ -26,7 +26,7 @@ public class ExtTextField extends JFormattedTextField implements KeyListener, Fo
 	private String m_KeyAllowed = null;												// allowed Character
 	private int m_MaxLength = 40;													// number of maximum characters
 	private int m_Decimal = 2;														// for double: number of decimal points
-	private int m_Use = 0;															// use Field for text, integer, double or long
+	private int m_Use = USE_TEXT;													// use Field for text, integer, double or long
 	private String m_DecimalPoint = ".";											// "." or ","
 	private String m_ThousandSeparator = ",";										// "," or "."
 	private DecimalFormat m_DecimalFormat;
@@ -173,11 +173,7 @@ public class ExtTextField extends JFormattedTextField implements KeyListener, Fo
 	public Double getDoubleValue() {
 		String txt = getText();
 		if (txt != null && !txt.isEmpty()) {
-			if (m_ThousandSeparator.equals(",")) {
-				txt = txt.replaceAll(",", "");
-			} else {			
-				txt = txt.replace(m_ThousandSeparator, "");
-			}
+			txt = txt.replace(m_ThousandSeparator, "");
 			return Double.valueOf(txt.replace(',','.'));
 		}else {
 			return null;
